@@ -1,0 +1,14 @@
+// Stand-in for the Checkout billing library (stubs/, not the real library): billing is unavailable,
+// so it answers unpaid — no product supported, nothing purchased, no purchase ever granted.
+package org.solovyev.android.checkout;
+
+public class EmptyRequestListener<R> implements RequestListener<R> {
+
+    @Override
+    public void onSuccess(R result) {
+    }
+
+    @Override
+    public void onError(int response, Exception e) {
+    }
+}

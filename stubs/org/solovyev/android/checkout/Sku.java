@@ -1,0 +1,10 @@
+// Stand-in for the Checkout billing library (stubs/, not the real library): billing is unavailable,
+// so it answers unpaid — no product supported, nothing purchased, no purchase ever granted.
+package org.solovyev.android.checkout;
+
+public class Sku {
+
+    public String title;
+    public String description;
+    public String price;
+}
