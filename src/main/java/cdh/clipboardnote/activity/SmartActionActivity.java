@@ -111,7 +111,7 @@ public class SmartActionActivity extends AppCompatActivity {
                             Uri.parse("geo:0,0?q=" + finalText));
                     startActivity(toMapIntent);
                 } else if (smartActions.get(which).title.equals(getString(R.string.call_to))) {
-                    callIntent.putExtra(SearchManager.QUERY, phoneNumber);
+                    callIntent.setData(uri);
                     startActivity(callIntent);
                 } else if (smartActions.get(which).title.equals(getString(R.string.sms_to))) {
                     smsIntent.putExtra("address", phoneNumber);
