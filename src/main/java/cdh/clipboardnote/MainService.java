@@ -29,16 +29,12 @@ import java.util.ArrayList;
 
 /**
  * Watches the clipboard. Copied text is appended to the "clipboard" list when auto-save is on and
- * shown in the bottom notice box when that is on. The settings are read in onCreate, so a changed
- * setting applies after a restart: onDestroy broadcasts this class's name and RestartReceiver
- * starts the service again.
+ * shown in the bottom notice box when that is on, as the settings stand at each copy. The top notice
+ * is set up in onCreate, so its switch applies after a restart: onDestroy broadcasts this class's
+ * name and RestartReceiver starts the service again.
  */
 public class MainService extends Service {
     private static final int NOTIFICATION_ID = 1;
-
-    private boolean isAutoSave;
-    private boolean isShowTopNotice;
-    private boolean isShowBottomNotice;
 
     private ClipboardManager clipboardManager;
     private WindowManager windowManager;
@@ -48,14 +44,15 @@ public class MainService extends Service {
         ClipData clip = clipboardManager.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) return;
         String text = clip.getItemAt(0).getText().toString();
+        SharedPreferences preferences = InfonoteApplication.getTinyDB().getPreferences();
 
-        if (isAutoSave) {
+        if (preferences.getBoolean("pref_auto_save", true)) {
             ArrayList<Note> notes = InfonoteApplication.getTinyDB().getListObject("clipboard", Note.class);
             notes.add(new Note(text, DateUtil.getCurrentTime()));
             InfonoteApplication.getTinyDB().putListObject("clipboard", notes);
         }
         // Overlay permission exists from M; below it SYSTEM_ALERT_WINDOW is granted at install.
-        if (isShowBottomNotice && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
+        if (preferences.getBoolean("pref_show_bottom_notice", false) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
             showNoticeBox(text);
         }
     };
@@ -63,11 +60,6 @@ public class MainService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences preferences = InfonoteApplication.getTinyDB().getPreferences();
-        isAutoSave = preferences.getBoolean("pref_auto_save", true);
-        isShowTopNotice = preferences.getBoolean("pref_show_top_notice", true);
-        isShowBottomNotice = preferences.getBoolean("pref_show_bottom_notice", false);
-
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.addPrimaryClipChangedListener(clipChangedListener);
@@ -75,7 +67,7 @@ public class MainService extends Service {
         // From O the top notice switch is hidden and the notice is always shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForeground(NOTIFICATION_ID, buildNotification());
-        } else if (isShowTopNotice) {
+        } else if (InfonoteApplication.getTinyDB().getPreferences().getBoolean("pref_show_top_notice", true)) {
             ((android.app.NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
                     .notify(NOTIFICATION_ID, buildNotification());
         }

@@ -72,16 +72,16 @@ public class ClipboardJobsTest {
         handle(Intent.ACTION_DIAL, null, null);
         handle(Intent.ACTION_VIEW, null, "vnd.android-dir/mms-sms");
         handle(Intent.ACTION_SEND, null, "text/plain");
-        handle(Intent.ACTION_VIEW, "http", null);
 
         MainActivity main = startMain();
         ((RecyclerView) main.findViewById(R.id.RecyclerViewNote)).getChildAt(0).findViewById(R.id.ImageViewMagic).performClick();
         SmartActionActivity fromNote = startNext(main, SmartActionActivity.class);
-        assertShown(R.string.search_in_web, R.string.share_to, R.string.link_to_web);
+        assertShown(R.string.search_in_web, R.string.share_to);
         assertEquals(app.getString(R.string.welcome_to_clipnote_body),
                 choose(fromNote, R.string.search_in_web).getStringExtra(SearchManager.QUERY));
 
         handle(Intent.ACTION_VIEW, "geo", null);
+        handle(Intent.ACTION_VIEW, "http", null);
         copy("650-253-0000");
         fromClipboard();
         assertShown(R.string.search_in_web, R.string.show_in_map, R.string.call_to, R.string.sms_to,

@@ -93,8 +93,9 @@ public class SmartActionActivity extends AppCompatActivity {
             text = "http://" + text;
         final String finalText1 = text;
         final Intent linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalText1));
+        availList = getAvailableList(linkIntent);
         if (availList.size() > 0)
-            smartActions.add(new SmartAction(getString(R.string.link_to_web), getAvailableAppNames(webSearchList), R.drawable.ic_link));
+            smartActions.add(new SmartAction(getString(R.string.link_to_web), getAvailableAppNames(availList), R.drawable.ic_link));
         SmartActionAdapter adapter = new SmartActionAdapter(this,
                 smartActions);
         new AlertDialog.Builder(this).setTitle(getString(R.string.smart_action)).setAdapter(adapter, new DialogInterface.OnClickListener() {
