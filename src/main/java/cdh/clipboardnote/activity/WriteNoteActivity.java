@@ -97,9 +97,8 @@ public class WriteNoteActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The note is only loaded in initViews, so editing is disabled here only if that has
-        // already run.
-        if (note != null)
+        // The note is only loaded in initViews, so its presence is read from the intent here.
+        if (getIntent().hasExtra("extra_note"))
             editable = false;
     }
 
