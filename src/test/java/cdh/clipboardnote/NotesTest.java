@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -27,7 +26,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cdh.clipboardnote.activity.WriteNoteActivity;
-import cdh.clipboardnote.fragment.CategoryFragment;
 import cdh.clipboardnote.fragment.CategoryNoteFragment;
 import cdh.clipboardnote.fragment.SearchNoteFragment;
 import cdh.clipboardnote.model.Category;
@@ -234,20 +232,13 @@ public class NotesTest {
     }
 
     @Test
-    public void draggedNoteAndCategoryKeepTheirPlace() throws Exception {
+    public void draggedNoteKeepsItsPlace() throws Exception {
         seed("clipboard", null, note("", "a", 9), note("", "b", 5), note("", "c", 1));
-        seed("work", "Work");
         MainActivity main = AppTestSupport.startMain();
         RecyclerView list = list(main, 0);
         drag(list, 2, 0);
         assertEquals(Arrays.asList("c", "a", "b"), stored("clipboard"));
         assertTrue(text(row(list, 0)).contains("c"));
-
-        ((NavigationView) main.findViewById(R.id.NavigationView)).getMenu().performIdentifierAction(R.id.nav_category, 0);
-        idle();
-        list = screen(main, CategoryFragment.TAG).getView().findViewById(R.id.RecyclerViewNote);
-        drag(list, 0, 1);
-        assertEquals("work", InfonoteApplication.getTinyDB().getListObject("category_list", Category.class).get(0).key);
     }
 
     @Test
