@@ -174,9 +174,8 @@ public class NoteFragment extends BaseFragment {
     }
 
     /**
-     * Builds a new adapter and touch helper on every call, detaching the previous helper. This is
-     * how the list is refreshed after a reload, sort, or check mode change. checkMode is captured
-     * by the adapter for its lifetime.
+     * Builds a new adapter and touch helper on every call. This is how the list is refreshed after
+     * a reload, sort, or check mode change. checkMode is captured by the adapter for its lifetime.
      */
     private void setRecyclerAdapter(final boolean checkMode) {
         adapter = new BaseItemDraggableAdapter<Note, NoteViewHolder>(R.layout.viewholder_note, notes) {
@@ -215,7 +214,6 @@ public class NoteFragment extends BaseFragment {
         };
 
         mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
-        if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
         mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
         mItemTouchHelper.attachToRecyclerView(binding.RecyclerViewNote);
 

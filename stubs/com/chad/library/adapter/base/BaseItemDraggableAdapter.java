@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's BaseItemDraggableAdapter: a small working
-// replacement in stubs/, written from the app's callers (not the real library). Items are dragged
-// by a long press through ItemDragAndSwipeCallback; a move reorders the adapter's list itself.
+// replacement in stubs/, written from the app's callers (not the real library). A long press on an
+// item starts a drag through the ItemTouchHelper given to enableDragItem; a move reorders the
+// adapter's list itself.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +26,15 @@ public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> exte
         mItemTouchHelper = itemTouchHelper;
     }
 
-    public boolean isItemDraggable() {
-        return itemDragEnabled;
+    @Override
+    public void onBindViewHolder(final K holder, int position) {
+        super.onBindViewHolder(holder, position);
+        if (itemDragEnabled) {
+            holder.itemView.setOnLongClickListener(v -> {
+                mItemTouchHelper.startDrag(holder);
+                return true;
+            });
+        }
     }
 
     public void setOnItemDragListener(OnItemDragListener onItemDragListener) {

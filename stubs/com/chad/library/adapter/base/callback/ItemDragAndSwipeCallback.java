@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's ItemDragAndSwipeCallback: a small working
-// replacement in stubs/, written from the app's callers (not the real library). A long press
-// drags an item up or down; the adapter moves it and tells its drag listener. Swiping is off.
+// replacement in stubs/, written from the app's callers (not the real library). An item dragged
+// up or down (started by the adapter's long press) is moved by the adapter, which tells its drag
+// listener. Swiping is off.
 package com.chad.library.adapter.base.callback;
 
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +24,7 @@ public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return mAdapter.isItemDraggable();
+        return false;
     }
 
     @Override
