@@ -41,6 +41,7 @@ public class PremiumCustomerTest {
             assertEquals("", texts(payment.findViewById(id)));
         }
         assertEquals(View.GONE, payment.findViewById(R.id.TextViewActivatedPremium).getVisibility());
+        assertTrue(texts(payment.findViewById(R.id.LayoutRegisterPremium)).contains(payment.getString(R.string.import_premium_des)));
         payment.findViewById(R.id.LayoutRegisterPremium).performClick();
         assertEquals(BackupActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
         assertTrue(payment.isFinishing());
