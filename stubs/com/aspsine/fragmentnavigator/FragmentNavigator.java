@@ -1,7 +1,7 @@
 // Stand-in for the FragmentNavigator library: a small working replacement in stubs/, written from
 // the app's callers (not the real library). Shows one of the adapter's fragments in a container,
-// found by the adapter's tag, and hides the others. Each showFragment commits and executes its
-// transaction at once.
+// found by the adapter's tag, and hides the others. Each showFragment commits its transaction,
+// which the fragment manager runs after the caller returns (callers set up the action bar first).
 package com.aspsine.fragmentnavigator;
 
 import android.os.Bundle;
@@ -65,7 +65,6 @@ public class FragmentNavigator {
             transaction.show(fragment);
         }
         transaction.commit();
-        mFragmentManager.executePendingTransactions();
         mCurrentPosition = position;
     }
 

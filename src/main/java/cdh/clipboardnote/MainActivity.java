@@ -565,8 +565,8 @@ public class MainActivity extends InfonoteBaseActivity
         }
 
         if (isCheckMode) {
-            // Check mode is expected only while the category note list is current. Any other
-            // fragment here would fail the cast.
+            // Check mode is on only while the category note list is current: a drawer item that
+            // shows another screen here ends it first.
             CategoryNoteFragment fragment = (CategoryNoteFragment) mNavigator.getCurrentFragment();
             fragment.cancelCheckMode();
             isCheckMode = false;
@@ -642,6 +642,9 @@ public class MainActivity extends InfonoteBaseActivity
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
 
+        if (isCheckMode && (id == R.id.nav_note || id == R.id.nav_category || id == R.id.nav_trash)) {
+            ((CategoryNoteFragment) mNavigator.getCurrentFragment()).cancelCheckMode();
+        }
         if (id == R.id.nav_note) {
             mNavigator.showFragment(MainFragmentAdapter.FRAGMENT_CATEGORY_NOTE, true);
         } else if (id == R.id.nav_category) {

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.support.v4.app.NotificationCompat;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.WindowManager;
 
 import cdh.clipboardnote.Util.DateUtil;
@@ -46,7 +47,8 @@ public class MainService extends Service {
         String text = clip.getItemAt(0).getText().toString();
         SharedPreferences preferences = InfonoteApplication.getTinyDB().getPreferences();
 
-        if (preferences.getBoolean("pref_auto_save", true)) {
+        boolean autoSave = preferences.getBoolean("pref_auto_save", true);
+        if (autoSave) {
             ArrayList<Note> notes = InfonoteApplication.getTinyDB().getListObject("clipboard", Note.class);
             notes.add(new Note(text, DateUtil.getCurrentTime()));
             InfonoteApplication.getTinyDB().putListObject("clipboard", notes);
@@ -54,6 +56,9 @@ public class MainService extends Service {
         // Overlay permission exists from M; below it SYSTEM_ALERT_WINDOW is granted at install.
         if (preferences.getBoolean("pref_show_bottom_notice", false) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this))) {
             showNoticeBox(text);
+            // "Choose a category" moves the last stored clipboard note: the copied text only when
+            // auto-save stored it.
+            noticeBox.ButtonShareText.setVisibility(autoSave ? View.VISIBLE : View.GONE);
         }
     };
 

@@ -13,12 +13,16 @@ import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 /** Starts screens the way the app joins them, and reads what they show. */
 public final class AppTestSupport {
+
+    /** The lifecycle of the activity that launch() started last. */
+    public static ActivityController<? extends MainActivity> launched;
 
     private AppTestSupport() {
     }
@@ -28,8 +32,9 @@ public final class AppTestSupport {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class), launch).setup().get();
+        launched = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(MainActivity.class), launch).setup();
+        MainActivity activity = launched.get();
         idle();
         return activity;
     }

@@ -216,7 +216,7 @@ public class BackupTest {
         return new DeviceUuidFactory(RuntimeEnvironment.getApplication()).getDeviceUuid().toString();
     }
 
-    private static boolean exists(String path) {
+    static boolean exists(String path) {
         boolean[] found = new boolean[1];
         FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override

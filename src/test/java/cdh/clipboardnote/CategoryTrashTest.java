@@ -46,7 +46,7 @@ public class CategoryTrashTest {
     public void categoriesCountAddRenameRemove() throws Exception {
         RecyclerView list = open(R.id.nav_category, CategoryFragment.TAG);
         assertEquals("Clipboard", text(list, 0, R.id.TextViewTitle));
-        assertEquals(main.getString(R.string.exist_note_count, "1"), text(list, 0, R.id.TextViewBody));
+        assertEquals("Notes: 1", text(list, 0, R.id.TextViewBody));
 
         addCategory("Work");
         Thread.sleep(2); // keys are name + time in ms; a user never adds twice within one ms

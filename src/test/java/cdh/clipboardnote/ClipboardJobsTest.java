@@ -49,6 +49,7 @@ public class ClipboardJobsTest {
         assertEquals(new ComponentName(app, FragDialogActivity.class), shadowOf(notice.contentIntent).getSavedIntent().getComponent());
 
         assertEquals("first copy", ((TextView) noticeBox().findViewById(R.id.TextViewNotice)).getText().toString());
+        assertEquals(View.VISIBLE, noticeBox().findViewById(R.id.ButtonShareText).getVisibility());
         noticeBox().findViewById(R.id.ButtonShareText).performClick();
         idle();
         assertEquals(new ComponentName(app, ShareTextActivity.class), shadowApp.getNextStartedActivity().getComponent());
@@ -64,6 +65,7 @@ public class ClipboardJobsTest {
         Robolectric.buildService(MainService.class).create();
         copy("not saved");
         assertEquals(3, notes("clipboard").size());
+        assertEquals(View.GONE, noticeBox().findViewById(R.id.ButtonShareText).getVisibility()); // would move another note
     }
 
     @Test

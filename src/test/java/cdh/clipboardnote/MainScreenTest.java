@@ -111,13 +111,23 @@ public class MainScreenTest {
         main.onBackPressed();
         assertEquals(View.GONE, selectAll.getVisibility());
 
-        main.findViewById(R.id.iv_right).performClick();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(SearchNoteFragment.TAG).isVisible());
-        main.onBackPressed();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(CategoryNoteFragment.TAG).isVisible());
+        for (int i = 0; i < 2; i++) { // the notes bar that back brings searches again
+            main.findViewById(R.id.iv_right).performClick();
+            idle();
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag(SearchNoteFragment.TAG).isVisible());
+            main.onBackPressed();
+            idle();
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag(CategoryNoteFragment.TAG).isVisible());
+        }
         assertEquals(toasts, ShadowToast.shownToastCount());
 
-        main.onBackPressed();
+        main.findViewById(R.id.iv_right2).performClick();
+        drawer.openDrawer(Gravity.START);
+        settle(main);
+        ((NavigationView) main.findViewById(R.id.NavigationView)).getMenu().performIdentifierAction(R.id.nav_category, 0);
+        idle();
+        assertEquals(View.GONE, main.findViewById(R.id.CheckBoxSelectAll).getVisibility());
+        main.onBackPressed(); // check mode ended with the drawer: this back is the first of the two to exit
         assertEquals(main.getString(R.string.more_click_exit), latestToast());
         shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
         main.onBackPressed();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -70,8 +71,10 @@ public class NotesTest {
     }
 
     @Test
-    public void plusButtonWritesNoteIntoTab() throws Exception {
-        seed("clipboard", null, note("", "old", 5));
+    public void plusButtonWritesNoteOnTopOfFullTab() throws Exception {
+        Note[] full = new Note[9];
+        for (int i = 0; i < full.length; i++) full[i] = note("", "old" + i, 20 - i);
+        seed("clipboard", null, full);
         MainActivity main = AppTestSupport.startMain();
         page(main, 0).getView().findViewById(R.id.FAButtonPlus).performClick();
         WriteNoteActivity write = AppTestSupport.startNext(main, WriteNoteActivity.class);
@@ -84,13 +87,29 @@ public class NotesTest {
         ((EditText) write.findViewById(R.id.EditTextBody)).setText("new body");
         click(write, R.id.iv_right);
         assertTrue(write.isFinishing());
+        AppTestSupport.launched.pause().stop().restart(); // as while the editor covered the notes screen
+        int[] inserted = {-1};
+        list(main, 0).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
         returnResult(main, write);
+        AppTestSupport.launched.resume();
+        idle();
 
         RecyclerView list = list(main, 0);
-        assertEquals(Arrays.asList("old", "new body"), stored("clipboard"));
-        assertTrue(text(row(list, 1)).contains("Title\nnew body"));
-        assertTrue(row(list, 1).getY() < row(list, 0).getY());
-        assertEquals("2/2", counter(main, 0));
+        assertEquals(9, inserted[0]);
+        assertEquals("new body", stored("clipboard").get(9));
+        assertTrue(text(list.getChildAt(list.getChildCount() - 1)).contains("Title\nnew body"));
+        assertEquals(0f, list.getChildAt(list.getChildCount() - 1).getY(), 0f);
+        assertEquals("10/10", counter(main, 0));
+        Rect number = new Rect(), shown = new Rect(); // the counter covers no row
+        page(main, 0).getView().findViewById(R.id.TextViewNoteNum).getGlobalVisibleRect(number);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).getGlobalVisibleRect(shown) && Rect.intersects(number, shown));
+        }
     }
 
     @Test
@@ -201,17 +220,19 @@ public class NotesTest {
         click(main, R.id.CheckBoxSelectAll);
         for (int i = 0; i < 3; i++) assertTrue(((CheckBox) row(list, i).findViewById(R.id.CheckBox)).isChecked());
         row(list, 1).performClick();
-        click(main, R.id.iv_right);
-        chooseDialogItem(1);
-        assertEquals(Arrays.asList("w", "a", "c"), stored("work"));
+        click(main, R.id.iv_right2);
+        confirm();
         assertEquals(Arrays.asList("b"), stored("clipboard"));
+        assertEquals(Arrays.asList("c", "a"), stored("trashcan"));
+        assertEquals("1/1", counter(main, 0));
 
         click(main, R.id.iv_right2);
         row(list, 0).performClick();
-        click(main, R.id.iv_right2);
-        confirm();
+        click(main, R.id.iv_right);
+        chooseDialogItem(1);
+        assertEquals(Arrays.asList("w", "b"), stored("work"));
         assertEquals(Arrays.asList(), stored("clipboard"));
-        assertEquals(Arrays.asList("b"), stored("trashcan"));
+        assertEquals("0/0", counter(main, 0));
     }
 
     @Test
@@ -265,6 +286,16 @@ public class NotesTest {
         assertTrue(screen(main, CategoryNoteFragment.TAG).isVisible());
         assertEquals(main.getString(R.string.app_name), ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, list(main, 0).getAdapter().getItemCount());
+        click(main, R.id.iv_right3); // the bar that X brings back sorts, selects and searches again
+        choosePopupItem("Oldest first");
+        assertEquals("apple pie", top(main, 0));
+        click(main, R.id.iv_right2);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.CheckBoxSelectAll).getVisibility());
+        click(main, R.id.iv_left);
+        click(main, R.id.iv_right);
+        ((EditText) main.findViewById(R.id.EditTextSearch)).setText("banana");
+        idle();
+        assertEquals(1, ((RecyclerView) screen(main, SearchNoteFragment.TAG).getView().findViewById(R.id.RecyclerViewNote)).getAdapter().getItemCount());
     }
 
     // ---- helpers ----

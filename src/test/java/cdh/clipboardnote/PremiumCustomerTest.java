@@ -1,6 +1,7 @@
 package cdh.clipboardnote;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.preference.PreferenceFragment;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cdh.clipboardnote.Util.DeviceUuidFactory;
@@ -21,16 +23,26 @@ import cdh.clipboardnote.activity.BackupActivity;
 import cdh.clipboardnote.activity.CustomerCenterActivity;
 import cdh.clipboardnote.activity.PaymentActivity;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.mikepenz.aboutlibraries.ui.LibsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.solovyev.android.checkout.Billing;
+import org.solovyev.android.checkout.Sku;
 
 /** Job 14 (Premium screen) and job 15 (Customer center), both reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCustomerTest {
+
+    @After
+    public void closeStore() {
+        Billing.setTestProducts();
+        FirebaseDatabase.getInstance().getReference().child("premium_payment").removeValue();
+    }
 
     @Test
     public void premiumScreenListsNoProductAndRegisterOpensBackup() throws Exception {
@@ -49,6 +61,34 @@ public class PremiumCustomerTest {
         TinyDBUtil.setPremium(true);
         payment = open(main, R.id.nav_premium, PaymentActivity.class);
         assertEquals(View.VISIBLE, payment.findViewById(R.id.TextViewActivatedPremium).getVisibility());
+    }
+
+    @Test
+    public void publishedProductsListedOnlyABoughtOneMakesPremium() throws Exception {
+        Sku[] skus = new Sku[5];
+        for (int i = 1; i <= 5; i++) skus[i - 1] = new Sku("cdh_clipnote_level" + i, "Coin " + i + " (Clipboard Note)", "desc" + i, "$" + i);
+        Billing.setTestProducts(skus);
+        Billing.setTestPurchase("cdh_clipnote_level3");
+        MainActivity main = AppTestSupport.startMain();
+        PaymentActivity payment = open(main, R.id.nav_premium, PaymentActivity.class);
+        assertEquals("Coin 1 desc1$1", texts(payment.findViewById(R.id.LayoutPremiumItem1)));
+        assertEquals("Coin 5 desc5$5", texts(payment.findViewById(R.id.LayoutPremiumItem5)));
+        ImageView coin = (ImageView) ((ViewGroup) payment.findViewById(R.id.LayoutPremiumItem3)).getChildAt(0);
+        assertEquals(R.drawable.ic_coin3, shadowOf(coin.getDrawable()).getCreatedFromResId());
+
+        payment.findViewById(R.id.LayoutPremiumItem1).performClick();
+        assertFalse(TinyDBUtil.isPremium());
+        assertEquals(View.GONE, payment.findViewById(R.id.TextViewActivatedPremium).getVisibility());
+
+        payment.findViewById(R.id.LayoutPremiumItem3).performClick();
+        assertTrue(TinyDBUtil.isPremium());
+        assertEquals(View.VISIBLE, payment.findViewById(R.id.TextViewActivatedPremium).getVisibility());
+        assertEquals(payment.getString(R.string.successed_premium_payment), AppTestSupport.latestToast());
+        assertTrue(BackupTest.exists("premium_payment/" + new DeviceUuidFactory(payment).getDeviceUuid() + "/timestamp"));
+        shadowOf(main).receiveResult(payment.getIntent(), shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(payment).getResultCode());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.LayoutPremium).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.AdViewContainer).getVisibility());
     }
 
     @Test

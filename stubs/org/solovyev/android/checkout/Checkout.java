@@ -1,5 +1,6 @@
-// Stand-in for the Checkout billing library (stubs/, not the real library): billing is unavailable,
-// so it answers unpaid — no product supported, nothing purchased, no purchase ever granted.
+// Stand-in for the Checkout billing library (stubs/, not the real library): it answers unpaid — no
+// product supported, nothing purchased, a purchase flow always refused. Products and purchases exist
+// only when a test publishes them with Billing.setTestProducts and Billing.setTestPurchase.
 package org.solovyev.android.checkout;
 
 import android.app.Activity;

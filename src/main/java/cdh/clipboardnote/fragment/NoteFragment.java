@@ -139,7 +139,7 @@ public class NoteFragment extends BaseFragment {
      */
     private void putNewNote(Note note) {
         notes.add(note);
-        adapter.notifyItemInserted(notes.size());
+        adapter.notifyItemInserted(notes.size() - 1);
         InfonoteApplication.getTinyDB().putListObject(mNoteKey, notes);
         setNoteIndex();
     }
@@ -400,6 +400,7 @@ public class NoteFragment extends BaseFragment {
 
             InfonoteApplication.getTinyDB().putListObject(key, target_notes);
             InfonoteApplication.getTinyDB().putListObject(mNoteKey, notes);
+            setNoteIndex();
 
             ((CategoryNoteFragment)getParentFragment()).notifyItemInserted(key);
         }
