@@ -235,6 +235,7 @@ public class NotesTest {
         assertEquals("0/0", counter(main, 0));
     }
 
+    /** Job 7, and job 4 after a sort: the edit replaces the note opened, not the one at its index. */
     @Test
     public void sortAppliesToEveryTab() throws Exception {
         seed("clipboard", null, note("", "new", 1), note("", "old", 30), note("", "mid", 10));
@@ -246,10 +247,29 @@ public class NotesTest {
         click(main, R.id.iv_right3);
         choosePopupItem("Oldest first");
         assertEquals("old|w old", top(main, 0) + "|" + top(main, 1));
+
+        row(list(main, 0), 1).performClick(); // "mid": second when sorted, third when saved
+        WriteNoteActivity edit = AppTestSupport.startNext(main, WriteNoteActivity.class);
+        EditText body = edit.findViewById(R.id.EditTextBody);
+        body.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        body.setText("mid edited");
+        click(edit, R.id.iv_right);
+        AppTestSupport.launched.pause().stop().restart(); // as while the editor covered the notes screen
+        returnResult(main, edit);
+        AppTestSupport.launched.resume();
+        idle();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list(main, 0).getAdapter().getItemCount(); i++) shown.add(text(row(list(main, 0), i)).split("\n")[1]);
+        assertEquals(Arrays.asList("new", "old", "mid edited"), shown);
+        assertEquals(Arrays.asList("new", "old", "mid edited"), stored("clipboard"));
+        assertEquals(Arrays.asList("w new", "w old"), stored("work"));
+
+        click(main, R.id.iv_right3);
+        choosePopupItem("Latest first");
         click(main, R.id.iv_right3);
         choosePopupItem("My order");
-        assertEquals("mid|w old", top(main, 0) + "|" + top(main, 1));
-        assertEquals(Arrays.asList("new", "old", "mid"), stored("clipboard"));
+        assertEquals("mid edited|w old", top(main, 0) + "|" + top(main, 1));
+        assertEquals(Arrays.asList("new", "old", "mid edited"), stored("clipboard"));
     }
 
     @Test

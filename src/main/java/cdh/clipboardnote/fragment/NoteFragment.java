@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -62,16 +63,25 @@ public class NoteFragment extends BaseFragment {
      */
     int editPosition = -1;
 
+    /**
+     * A copy of the note as it was opened, so changeNote finds it again after onStart reloads the
+     * list in its saved order.
+     */
+    private Note editNote;
+
     private boolean isCheckMode = false;
 
     private String mNoteKey;
 
     /**
-     * Applies an edited note at the index it was opened from, saves the list, scrolls back to that
-     * note, and clears the pending index.
+     * Replaces the note that was opened, wherever it stands in the list now, saves the list,
+     * scrolls back to that note, and clears the pending index.
      */
     private void changeNote(Note note) {
         if (editPosition != -1) {
+            for (int i = 0; i < notes.size(); i++)
+                if (notes.get(i).created_at == editNote.created_at && TextUtils.equals(notes.get(i).title, editNote.title) && TextUtils.equals(notes.get(i).content, editNote.content))
+                    editPosition = i;
             notes.set(editPosition, note);
             adapter.notifyItemChanged(editPosition);
             InfonoteApplication.getTinyDB().putListObject(mNoteKey, notes);
@@ -86,6 +96,7 @@ public class NoteFragment extends BaseFragment {
      */
     private void goEditNoteActivity(final int position) {
         editPosition = position;
+        editNote = new Note(notes.get(position).title, notes.get(position).content, notes.get(position).created_at);
         Intent intent = new Intent(getActivity(), WriteNoteActivity.class);
         intent.putExtra("extra_note", (Parcelable) notes.get(position));
         startActivityForResult(intent, 0);
@@ -573,8 +584,8 @@ public class NoteFragment extends BaseFragment {
 
     /**
      * Sorts ascending by created_at, so the newest note is last and therefore drawn on top. The
-     * sorted order is not saved here, but the next save of notes (edit, remove, drag, move) writes
-     * it as it stands.
+     * sorted order is not saved here, but the next save of notes (remove, drag, move) writes it as
+     * it stands. An edit does not: the editor stops this screen, and onStart reloads the saved order.
      */
     public void sortLatest() {
 
