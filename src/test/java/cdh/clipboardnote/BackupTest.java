@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -83,8 +84,16 @@ public class BackupTest {
         File[] files = folder.getRoot().listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(BackupFragment.EXT));
+        assertFalse(files[0].getName().contains(":")); // not a valid name on FAT storage
 
         wipe();
+        byte[] backup = Files.readAllBytes(files[0].toPath());
+        File broken = folder.newFile("broken" + BackupFragment.EXT);
+        Files.write(broken.toPath(), Arrays.copyOf(backup, backup.length - 20));
+        ((FilePickerPreference) fragment.findPreference("pref_import_file")).onSelectedFilePaths(new String[]{broken.getPath()});
+        assertEquals(activity.getString(R.string.failed_import), AppTestSupport.latestToast());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList("kept"), contents(InfonoteApplication.getTinyDB().getListObject("clipboard", Note.class)));
         ((FilePickerPreference) fragment.findPreference("pref_import_file")).onSelectedFilePaths(new String[]{files[0].getPath()});
         AppTestSupport.idle();
 

@@ -10,6 +10,7 @@ import android.app.SearchManager;
 import android.content.*;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
@@ -121,7 +122,18 @@ public class ClipboardJobsTest {
         idle();
         assertTrue(fromNotice.isFinishing());
 
-        quickNotes(Robolectric.buildActivity(NoteDetailActivity.class).setup().get());
+        DialogFragment detail = quickNotes(Robolectric.buildActivity(NoteDetailActivity.class).setup().get());
+        list(detail, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ImageViewMore).performClick();
+        NotesTest.choosePopupItem("Move");
+        click(0); // Memo, first in the list and second of the tabs
+        ((ViewPager) detail.getDialog().findViewById(R.id.ViewPager)).setCurrentItem(1);
+        idle();
+        assertEquals(1, list(detail, 1).getAdapter().getItemCount());
+    }
+
+    private static RecyclerView list(DialogFragment dialog, int page) {
+        return dialog.getChildFragmentManager().findFragmentById(R.id.FragmentContainer).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.ViewPager + ":" + page).getView().findViewById(R.id.RecyclerViewNote);
     }
 
     /** Checks the dialog's tabs (clipboard first) and its open-app button. */

@@ -426,7 +426,7 @@ public class NotesTest {
     }
 
     /** Chooses an item of the popup menu shown last (the newest window). */
-    private static void choosePopupItem(String title) {
+    static void choosePopupItem(String title) {
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
         ListView menu = findList(windows.get(windows.size() - 1));
         int i = 0;

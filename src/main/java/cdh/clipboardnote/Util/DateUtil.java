@@ -194,6 +194,7 @@ public class DateUtil {
                 timestamp.getMonth(),
                 timestamp.getDate(),
                 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         return calendar.getTimeInMillis();
     }

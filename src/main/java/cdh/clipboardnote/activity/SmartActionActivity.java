@@ -44,8 +44,11 @@ public class SmartActionActivity extends AppCompatActivity {
             // An empty extra counts as missing, so the clipboard text is used instead.
             if (StringUtil.isNullOrEmpty(text)) text = null;
         }
-        if (text == null)
-            text = ClipboardManagerCompatFactory.create(this).getText().toString();
+        if (text == null) {
+            // A clipboard that holds no text gives an empty text.
+            CharSequence clipText = ClipboardManagerCompatFactory.create(this).getText();
+            text = clipText == null ? "" : clipText.toString();
+        }
         final String finalText = text;
         final Intent webSearchIntent = new Intent(Intent.ACTION_WEB_SEARCH);
         List<ResolveInfo> webSearchList = getAvailableList(webSearchIntent);

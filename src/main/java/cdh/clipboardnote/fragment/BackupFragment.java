@@ -63,6 +63,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 
 public class BackupFragment extends PreferenceFragment {
 
@@ -82,15 +83,19 @@ public class BackupFragment extends PreferenceFragment {
     FirebaseRemoteConfig remoteConfig;
 
     private void getDataFromFile(String path) {
-        ((BackupActivity) getActivity()).imported();
         ArrayList<Category> categoryList = InfonoteApplication.getCategoryList();
         ArrayList<Note> trashcan = InfonoteApplication.getTinyDB().getListObject("trashcan", Note.class);
         LogUtils.d("path:" + path);
-        try {
-            FileInputStream in = new FileInputStream(path);
-            ObjectInputStream ois = newBackupInputStream(in);
+        try (FileInputStream in = new FileInputStream(path);
+             ObjectInputStream ois = newBackupInputStream(in)) {
 
             ArrayList<Category> importedCategoryList = (ArrayList<Category>) ois.readObject();
+            // Every list is read before any is stored, so a broken file imports nothing.
+            ArrayList<ArrayList<Note>> importedNotes = new ArrayList<>();
+            for (int i = 0; i <= importedCategoryList.size(); i++) {
+                importedNotes.add((ArrayList<Note>) ois.readObject());
+            }
+            Iterator<ArrayList<Note>> imported = importedNotes.iterator();
 
             for (Category category : importedCategoryList) {
                 LogUtils.d("category:" + category.key);
@@ -101,22 +106,26 @@ public class BackupFragment extends PreferenceFragment {
                 } else {
                     notes = InfonoteApplication.getTinyDB().getListObject(category.key, Note.class);
                 }
-                notes.addAll((ArrayList<Note>) ois.readObject());
+                notes.addAll(imported.next());
                 InfonoteApplication.getTinyDB().putListObject(category.key, notes);
             }
 
             InfonoteApplication.getTinyDB().putListObject("category_list", categoryList);
 
             if (trashcan == null) trashcan = new ArrayList<>();
-            trashcan.addAll((ArrayList<Note>) ois.readObject());
+            trashcan.addAll(imported.next());
             InfonoteApplication.getTinyDB().putListObject("trashcan", trashcan);
             ToastUtils.showLong(getString(R.string.successed_import));
+            ((BackupActivity) getActivity()).imported();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_import));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_import));
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_import));
         }
     }
 
@@ -196,7 +205,7 @@ public class BackupFragment extends PreferenceFragment {
     }
 
     private String getBackUpFileName() {
-        return "/" + getString(R.string.app_name) + DateUtil.getStringDate(DateUtil.getCurrentTime(), "_yyyy_MM_dd_HH:mm:ss") + EXT;
+        return "/" + getString(R.string.app_name) + DateUtil.getStringDate(DateUtil.getCurrentTime(), "_yyyy_MM_dd_HH_mm_ss") + EXT;
     }
 
     private void exportFile(String path) {
@@ -218,10 +227,13 @@ public class BackupFragment extends PreferenceFragment {
             ToastUtils.showLong(getString(R.string.successed_export) + " : " + fullPath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
         }
     }
 
@@ -458,7 +470,7 @@ public class BackupFragment extends PreferenceFragment {
                         showEnterDeviceIdAndFileNameDialog();
                     } else {
                         downloadFromCloudServer(deviceIdEditText, filenameEditText);
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 }
                 return false;
@@ -484,10 +496,16 @@ public class BackupFragment extends PreferenceFragment {
             oos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
+            return path;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
+            return path;
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLong(getString(R.string.failed_export));
+            return path;
         }
         Uri file = Uri.fromFile(new File(path));
         DeviceUuidFactory deviceUuidFactory = new DeviceUuidFactory(getActivity());
@@ -517,11 +535,13 @@ public class BackupFragment extends PreferenceFragment {
                 @Override
                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                     getDataFromFile(tempFile.getPath());
+                    tempFile.delete();
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(@NonNull Exception e) {
                     e.printStackTrace();
+                    tempFile.delete();
                     Toast.makeText(getActivity(), getString(R.string.enter_the_correct_deviceid_or_filename), Toast.LENGTH_LONG).show();
                 }
             });

@@ -152,10 +152,10 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
 
     public void notifyItemInserted( String categoryKey ) {
         LogUtils.d( "categoryKey : " + categoryKey );
-        // The index in the category list is used as the page index. This matches only when the
-        // tabs follow list order.
+        // Each page is found by the category key it was built with, since dialog mode puts the
+        // clipboard tab first and the tabs then differ from list order.
         for(int i = 0; i < InfonoteApplication.getCategoryList().size(); i++ ) {
-            if( InfonoteApplication.getCategoryList().get(i).key.equals(categoryKey) ) {
+            if( pagerAdapter.getPage(i).getArguments().getString("extra_category_title").equals(categoryKey) ) {
                 ((NoteFragment)pagerAdapter.getPage(i)).notifyItemInserted();
             }
         }

@@ -224,6 +224,8 @@ public class NoteFragment extends BaseFragment {
             }
         };
 
+        // The helper of the list built before is taken off, so helpers do not pile up.
+        if (mItemTouchHelper != null) mItemTouchHelper.attachToRecyclerView(null);
         mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);
         mItemTouchHelper.attachToRecyclerView(binding.RecyclerViewNote);
