@@ -496,17 +496,17 @@ public class MainActivity extends InfonoteBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Codes 11, 12 and 13 must match those passed in onNavigationItemSelected and setPremium.
-        // Code 11, with any result, and unknown codes fall through to the premium prompt at the
-        // end. Codes 12, 13 and the overlay code return before it.
-        if (requestCode == 11) {
+        // The request codes are those passed in onNavigationItemSelected and setPremium.
+        // Settings, with any result, and unknown codes fall through to the premium prompt at the
+        // end. Backup, Premium and the overlay code return before it.
+        if (requestCode == SettingActivity.REQUEST_CODE) {
             // Setting Activity Result
             if (resultCode == RESULT_OK) {
                 mActionBar.setColor(new ColorDrawable(InfonoteApplication.getAppColor()));
                 mNavigator.showFragment(mNavigator.getCurrentPosition(), true);
                 setNavigationViewColor();
             }
-        } else if (requestCode == 12) {
+        } else if (requestCode == BackupActivity.REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 return;
             } else {
@@ -518,7 +518,7 @@ public class MainActivity extends InfonoteBaseActivity
                     return;
                 }
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == PaymentActivity.REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 return;
             } else {
@@ -653,13 +653,13 @@ public class MainActivity extends InfonoteBaseActivity
             mNavigator.showFragment(MainFragmentAdapter.FRAGMENT_TRASH, true);
         } else if (id == R.id.nav_settings) {
             Intent intent = new Intent(this, SettingActivity.class);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, SettingActivity.REQUEST_CODE);
         } else if (id == R.id.nav_backup) {
             Intent intent = new Intent(this, BackupActivity.class);
-            startActivityForResult(intent, 12);
+            startActivityForResult(intent, BackupActivity.REQUEST_CODE);
         } else if (id == R.id.nav_premium) {
             Intent intent = new Intent(this, PaymentActivity.class);
-            startActivityForResult(intent, 13);
+            startActivityForResult(intent, PaymentActivity.REQUEST_CODE);
         } else if (id == R.id.nav_customer) {
             // 고객센터 화면으로 이동
             Intent intent = new Intent(this, CustomerCenterActivity.class);
@@ -734,15 +734,15 @@ public class MainActivity extends InfonoteBaseActivity
     }
 
     /**
-     * In premium mode the header badge opens payment with code 13 and the banner is hidden. false
-     * reverses both.
+     * In premium mode the header badge opens payment with its request code and the banner is
+     * hidden. false reverses both.
      */
     private void setPremium(boolean isPremium) {
         if (isPremium) {
             binding.NavigationView.getHeaderView(0).findViewById(R.id.LayoutPremium).setVisibility(View.VISIBLE);
             binding.NavigationView.getHeaderView(0).findViewById(R.id.LayoutPremium).setOnClickListener(view -> {
                 Intent intent = new Intent(MainActivity.this, PaymentActivity.class);
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, PaymentActivity.REQUEST_CODE);
             });
 
             binding.AdViewContainer.setVisibility(View.GONE);

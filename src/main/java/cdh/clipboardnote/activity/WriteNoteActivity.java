@@ -27,7 +27,7 @@ import com.setodio.basemodule.BaseActivity;
  * goes back through setResult.
  */
 public class WriteNoteActivity extends BaseActivity {
-    public static final int REQEUST_CODE = 0;
+    public static final int REQUEST_CODE = 0;
 
     ActivityWriteNoteBinding binding;
     Note note = null;

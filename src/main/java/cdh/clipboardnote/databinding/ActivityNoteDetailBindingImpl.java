@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdh.clipboardnote.BR;
 import cdh.clipboardnote.R;
 import cdh.clipboardnote.model.Note;
 
@@ -79,9 +80,9 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 1 is the note, the same id passed to notifyPropertyChanged. Any other id returns
+        // The note's id is the same id passed to notifyPropertyChanged. Any other id returns
         // false.
-        if (1 == variableId) {
+        if (BR.note == variableId) {
             this.setNote((Note)variable);
         } else {
             variableSet = false;
@@ -99,7 +100,7 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.note);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdh.clipboardnote.BR;
 import cdh.clipboardnote.Util.DataBindingAdapaters;
 import cdh.clipboardnote.model.Payment;
 
@@ -77,8 +78,8 @@ public class LayoutPremiumItemBindingImpl extends LayoutPremiumItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 is payment. Any other id returns false.
-        if (2 == variableId) {
+        // Any other id than payment returns false.
+        if (BR.payment == variableId) {
             this.setPayment((Payment)variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class LayoutPremiumItemBindingImpl extends LayoutPremiumItemBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(2);
+        this.notifyPropertyChanged(BR.payment);
         super.requestRebind();
     }
 

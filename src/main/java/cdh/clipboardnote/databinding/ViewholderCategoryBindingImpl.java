@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cdh.clipboardnote.BR;
 import cdh.clipboardnote.R;
 import cdh.clipboardnote.model.Category;
 
@@ -68,8 +69,8 @@ public class ViewholderCategoryBindingImpl extends ViewholderCategoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 3 is category. Any other id returns false.
-        if (3 == variableId) {
+        // Any other id than category returns false.
+        if (BR.category == variableId) {
             this.setCategory((Category)variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class ViewholderCategoryBindingImpl extends ViewholderCategoryBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(3);
+        this.notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import cdh.clipboardnote.BR;
 import cdh.clipboardnote.R;
 import cdh.clipboardnote.model.Note;
 
@@ -77,9 +78,9 @@ public class ViewholderNoteBindingImpl extends ViewholderNoteBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 1 is note. Any other id returns false so the caller can tell this layout does
+    // Any other variable id than note returns false so the caller can tell this layout does
     // not declare it.
-    if (1 == variableId) {
+    if (BR.note == variableId) {
       setNote((Note) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class ViewholderNoteBindingImpl extends ViewholderNoteBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.note);
     super.requestRebind();
   }
 

@@ -91,7 +91,7 @@ public class NoteFragment extends BaseFragment {
     }
 
     /**
-     * Request code 0 is shared with new notes. onActivityResult tells them apart by the
+     * The request code is shared with new notes. onActivityResult tells them apart by the
      * "extra_note_editted" extra.
      */
     private void goEditNoteActivity(final int position) {
@@ -99,7 +99,7 @@ public class NoteFragment extends BaseFragment {
         editNote = new Note(notes.get(position).title, notes.get(position).content, notes.get(position).created_at);
         Intent intent = new Intent(getActivity(), WriteNoteActivity.class);
         intent.putExtra("extra_note", (Parcelable) notes.get(position));
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, WriteNoteActivity.REQUEST_CODE);
     }
 
     /**
@@ -424,7 +424,7 @@ public class NoteFragment extends BaseFragment {
         binding.FAButtonPlus.setOnClickListener((view -> {
 
             Intent writeNoteIntent = new Intent(getActivity(), WriteNoteActivity.class);
-            startActivityForResult(writeNoteIntent, 0);
+            startActivityForResult(writeNoteIntent, WriteNoteActivity.REQUEST_CODE);
 
         }));
     }
@@ -467,7 +467,7 @@ public class NoteFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than OK, cancel included, only scrolls back to the note that was being
         // edited.
-        if (requestCode == 0) {
+        if (requestCode == WriteNoteActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Note note = data.getParcelableExtra("extra_note");
                 boolean isEdit = data.getBooleanExtra("extra_note_editted", false);

@@ -81,7 +81,7 @@ public class SearchNoteFragment extends BaseFragment {
 
         actionBar.setTitle("");
         actionBar.setVisibilityEditText(getString(R.string.enter_search_content),
-                0,
+                View.VISIBLE,
                 new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
