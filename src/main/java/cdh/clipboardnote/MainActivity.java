@@ -285,9 +285,7 @@ public class MainActivity extends InfonoteBaseActivity
             // isConfigLoad, so it appears on every check.
             if (Integer.parseInt(latestAppVersionSplit[0]) > Integer.parseInt(DeviceAppVersionSplit[0])) {
 
-                final MainActivity activity = this;
-
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(this)
                         .setTitle(R.string.update)
                         .setMessage(R.string.update_message_force)
                         .setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
@@ -297,7 +295,7 @@ public class MainActivity extends InfonoteBaseActivity
                             }
                         })
                         .setNegativeButton(R.string.finish_app, null)
-                        .setOnDismissListener(dialog -> activity.finishAffinity())
+                        .setOnDismissListener(dialog -> finishAffinity())
                         .show();
 
             } else if (!isConfigLoad && Integer.parseInt(latestAppVersionSplit[1]) > Integer.parseInt(DeviceAppVersionSplit[1])
@@ -454,10 +452,9 @@ public class MainActivity extends InfonoteBaseActivity
             splashDialog.setCancelable(false);
             splashDialog.show();
 
-            MainActivity activity = this;
             // Fallback that ends the splash after 8000 ms when no ad closes it first.
             new Handler().postDelayed(() -> {
-                activity.hideSplashScreen();
+                hideSplashScreen();
             }, 8000);
 
         }
@@ -679,7 +676,6 @@ public class MainActivity extends InfonoteBaseActivity
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mNavigator.onSaveInstanceState(outState);
         mNavigator.onSaveInstanceState(outState);
 
         // These flags are read back by parseSavedInstanceState so a recreated activity skips the

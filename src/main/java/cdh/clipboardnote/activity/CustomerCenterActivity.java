@@ -25,7 +25,7 @@ public class CustomerCenterActivity extends AppCompatActivity {
     private void init() {
         setupActionBar();
         getFragmentManager().beginTransaction().replace(android.R.id.content, new CustomerCenterFragment()).commit();
-        TextView TextViewAppDes = (TextView) findViewById(R.id.TextViewAppDes);
+        TextView TextViewAppDes = findViewById(R.id.TextViewAppDes);
         TextViewAppDes.setText("version " + SystemUtils.getVersionName(this));
     }
 

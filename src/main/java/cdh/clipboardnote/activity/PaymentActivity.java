@@ -162,9 +162,8 @@ public class PaymentActivity extends InfonoteBaseActivity {
 
     @Override
     protected void loadData() {
-        PaymentActivity that = this;
         binding.LayoutRegisterPremium.getRoot().setOnClickListener(v -> {
-            startActivity(new Intent(that, BackupActivity.class));
+            startActivity(new Intent(this, BackupActivity.class));
             finish();
         });
     }

@@ -94,8 +94,7 @@ public class SmartActionActivity extends AppCompatActivity {
         }
         if (!text.startsWith("https://") && !text.startsWith("http://"))
             text = "http://" + text;
-        final String finalText1 = text;
-        final Intent linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalText1));
+        final Intent linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(text));
         availList = getAvailableList(linkIntent);
         if (availList.size() > 0)
             smartActions.add(new SmartAction(getString(R.string.link_to_web), getAvailableAppNames(availList), R.drawable.ic_link));

@@ -33,9 +33,9 @@ public class SmartActionAdapter extends ArrayAdapter<SmartAction> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_smart_action_item, parent, false);
         }
-        TextView titleTextView = (TextView) convertView.findViewById(R.id.TextViewTitle);
-        TextView textViewDes = (TextView) convertView.findViewById(R.id.TextViewDes);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.ImageViewIcon);
+        TextView titleTextView = convertView.findViewById(R.id.TextViewTitle);
+        TextView textViewDes = convertView.findViewById(R.id.TextViewDes);
+        ImageView imageView = convertView.findViewById(R.id.ImageViewIcon);
         titleTextView.setText(smartAction.title);
         textViewDes.setText(smartAction.des);
         imageView.setImageResource(smartAction.icon);

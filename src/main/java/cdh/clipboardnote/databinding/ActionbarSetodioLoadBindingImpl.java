@@ -47,7 +47,7 @@ public class ActionbarSetodioLoadBindingImpl extends ActionbarSetodioLoadBinding
         super(bindingComponent, root, 0, (CheckBox)bindings[4], (EditText)bindings[3], (LinearLayout)bindings[0], (ImageButton)bindings[1], (ImageButton)bindings[7], (ImageButton)bindings[6], (ImageButton)bindings[5], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
         // Clears the tag that mapBindings used to find the root.
-        this.actionbarRoot.setTag((Object)null);
+        this.actionbarRoot.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -39,7 +39,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         super(bindingComponent, root, 0, (FrameLayout)bindings[2], (DrawerLayout)bindings[0], (FrameLayout)bindings[1], (NavigationView)bindings[3]);
         this.mDirtyFlags = -1L;
         // Clears the tag that mapBindings used to locate the root.
-        this.DrawalLayout.setTag((Object)null);
+        this.DrawalLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -49,12 +49,12 @@ public class ActivityNoteDetailBindingImpl extends ActivityNoteDetailBinding {
         // privately as mboundView3.
         super(bindingComponent, root, 0, (LinearLayout)bindings[7], (NestedScrollView)bindings[6], (TextView)bindings[2], (TextView)bindings[1], (Toolbar)bindings[4], (TextView)bindings[5]);
         this.mDirtyFlags = -1L;
-        this.TextViewDate.setTag((Object)null);
-        this.TextViewTitle.setTag((Object)null);
+        this.TextViewDate.setTag(null);
+        this.TextViewTitle.setTag(null);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.mboundView3 = (TextView)bindings[3];
-        this.mboundView3.setTag((Object)null);
+        this.mboundView3.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

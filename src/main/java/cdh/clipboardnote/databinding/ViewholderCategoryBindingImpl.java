@@ -42,9 +42,9 @@ public class ViewholderCategoryBindingImpl extends ViewholderCategoryBinding {
         // Slot mapping: 1 is the title, 2 is the body and 3 is the more button.
         super(bindingComponent, root, 0, (ImageButton)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
         this.mDirtyFlags = -1L;
-        this.TextViewTitle.setTag((Object)null);
+        this.TextViewTitle.setTag(null);
         this.mboundView0 = (LinearLayout)bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -396,7 +396,7 @@ public class NoteFragment extends BaseFragment {
                 i++;
             }
 
-            int j = (i = notes.size()) - 1;
+            int j = notes.size() - 1;
 
             while (j >= 0) {
                 if (notes.get(j).is_checked) {
@@ -572,9 +572,8 @@ public class NoteFragment extends BaseFragment {
         mActionBar.setTitle(getString(R.string.category_trashcan));
         mActionBar.setRightButton(R.drawable.ic_delete_sweep);
 
-        final NoteFragment fragment = this;
         mActionBar.setOnRightButtonClickListener(v -> {
-            new AlertDialog.Builder(fragment.getContext())
+            new AlertDialog.Builder(getContext())
                     .setTitle(getString(R.string.delete_all))
                     .setMessage(getString(R.string.delete_all_des))
                     .setPositiveButton(getString(R.string.okay), (dialog, which) -> removeAllNotes())

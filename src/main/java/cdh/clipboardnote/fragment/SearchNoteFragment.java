@@ -102,11 +102,11 @@ public class SearchNoteFragment extends BaseFragment {
                 if(editable.length() > 0){
                     // All categories are read fresh on each keystroke. Each category's notes are
                     // stored under that category's key.
-                    ArrayList<Category> categories = (ArrayList<Category>) (ArrayList) InfonoteApplication.getTinyDB()
+                    ArrayList<Category> categories = InfonoteApplication.getTinyDB()
                             .getListObject("category_list",
                                     Category.class);
                     for(Category category : categories){
-                        ArrayList<Note> arrayList = (ArrayList<Note>) (ArrayList) InfonoteApplication.getTinyDB()
+                        ArrayList<Note> arrayList = InfonoteApplication.getTinyDB()
                                 .getListObject(category.key, Note.class);
                         for(Note note : arrayList){
 
@@ -135,8 +135,7 @@ public class SearchNoteFragment extends BaseFragment {
         });
         actionBar.setLeftButton(R.drawable.ic_close);
         actionBar.setOnLeftButtonClickListener(view -> {
-            MainActivity activity1 = ((MainActivity) getActivity());
-            activity1.goCategoryNoteFragment();
+            ((MainActivity) getActivity()).goCategoryNoteFragment();
         });
     }
 

@@ -88,8 +88,7 @@ public class SettingFragment extends PreferenceFragment {
                 // keeps the switch off until onActivityResult checks it.
                 if((Boolean)newValue){
                     // 그 액션을 실행시키면 됨
-                    if(acquireCanDrawOverlays());
-                    else{
+                    if(!acquireCanDrawOverlays()){
                         return false;
                     }
                 }

@@ -24,7 +24,6 @@ public class Payment {
      */
     public String getStringFromPrice(long price){
         DecimalFormat decimalFormat = new DecimalFormat("###,###원");
-        String temp = decimalFormat.format(price);
-        return temp;
+        return decimalFormat.format(price);
     }
 }

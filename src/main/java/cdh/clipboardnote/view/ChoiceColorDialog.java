@@ -60,16 +60,15 @@ public class ChoiceColorDialog extends BaseDialog {
      */
     @Override
     protected void initEvents() {
-        ChoiceColorDialog dialog = this;
         // each palette button reports its background color
         for (int i=0; i<binding.LayoutPallete1.getChildCount(); i++)
-            binding.LayoutPallete1.getChildAt(i).setOnClickListener(view -> dialog.choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
+            binding.LayoutPallete1.getChildAt(i).setOnClickListener(view -> choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
         for (int i=0; i<binding.LayoutPallete2.getChildCount(); i++)
-            binding.LayoutPallete2.getChildAt(i).setOnClickListener(view -> dialog.choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
+            binding.LayoutPallete2.getChildAt(i).setOnClickListener(view -> choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
         for (int i=0; i<binding.LayoutPallete3.getChildCount(); i++)
-            binding.LayoutPallete3.getChildAt(i).setOnClickListener(view -> dialog.choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
+            binding.LayoutPallete3.getChildAt(i).setOnClickListener(view -> choiceDismiss(((ColorDrawable)((AppCompatButton)view).getBackground()).getColor()));
         // Cancel closes without calling the listener.
-        binding.tvCancel.setOnClickListener(view -> dialog.dismiss());
+        binding.tvCancel.setOnClickListener(view -> dismiss());
     }
 
     public interface OnChoiceColorListener {
