@@ -494,7 +494,7 @@ public class MainActivity extends InfonoteBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         // The request codes are those passed in onNavigationItemSelected and setPremium.
-        // Settings, with any result, and unknown codes fall through to the premium prompt at the
+        // Settings, with any result, and unknown codes fall through to the review prompt at the
         // end. Backup, Premium and the overlay code return before it.
         if (requestCode == SettingActivity.REQUEST_CODE) {
             // Setting Activity Result
@@ -540,7 +540,7 @@ public class MainActivity extends InfonoteBaseActivity
             LogUtils.d("else onResult");
         }
 
-        ReviewUtil.showInducePremiumPaymentDialog(this);
+        ReviewUtil.showInduceReviewDialog(this);
     }
 
 

@@ -175,18 +175,18 @@ public class SetodioLoadActionBar {
      * The field keeps only the last non-null watcher, and only that watcher is removed when null
      * is passed.
      */
-    public void setVisibilityEditText(String hint, int visible, TextWatcher mEditTextTextWatcher){
+    public void setVisibilityEditText(String hint, int visible, TextWatcher textWatcher){
         actionBarBinding.EditTextSearch.setHint(hint);
         actionBarBinding.EditTextSearch.setVisibility(visible);
-        if(mEditTextTextWatcher != null){
+        if(textWatcher != null){
             // The title is hidden while a search watcher is active and shown again when null is
             // passed.
             actionBarBinding.tvTitle.setVisibility(View.GONE);
 
             // The watcher is added before the text is cleared, so it sees the reset to empty.
-            actionBarBinding.EditTextSearch.addTextChangedListener(mEditTextTextWatcher);
+            actionBarBinding.EditTextSearch.addTextChangedListener(textWatcher);
             actionBarBinding.EditTextSearch.setText("");
-            this.mEditTextTextWatcher = mEditTextTextWatcher;
+            this.mEditTextTextWatcher = textWatcher;
         }else{
             actionBarBinding.tvTitle.setVisibility(View.VISIBLE);
             if(this.mEditTextTextWatcher != null){

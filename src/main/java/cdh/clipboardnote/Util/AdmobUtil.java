@@ -28,9 +28,9 @@ public class AdmobUtil {
     /**
      * Premium users get no banner. Otherwise each call adds another AdView to the layout.
      */
-    public static void setAdmob(Context context, String prop, AdSize size, FrameLayout view){
+    public static void setAdmob(Context context, String adUnit, AdSize size, FrameLayout view){
         if(!TinyDBUtil.isPremium()){
-            AdView adView = getLoadedBannerAdView(context, (prop), size, null);
+            AdView adView = getLoadedBannerAdView(context, (adUnit), size, null);
             view.addView(adView);
         }
     }

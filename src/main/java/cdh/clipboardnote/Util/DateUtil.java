@@ -13,10 +13,10 @@ public class DateUtil {
     public static final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy. MM. dd");
     public static final SimpleDateFormat simpleDateForamt3 = new SimpleDateFormat("MM.dd E");
 
-    public static final SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("a hh:mm");
+    public static final SimpleDateFormat timeFormat = new SimpleDateFormat("a hh:mm");
     public static final SimpleDateFormat simpleDateFormat5 = new SimpleDateFormat("yy/MM/dd");
 
-    public static final SimpleDateFormat simpleDateFormat6 = new SimpleDateFormat("yyyy. MM. dd a hh:mm");
+    public static final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy. MM. dd a hh:mm");
 
     public static final long MONTH_ERROR = -2;
     public static final long DATE_ERROR = -3;

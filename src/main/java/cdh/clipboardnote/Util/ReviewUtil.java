@@ -30,7 +30,7 @@ public class ReviewUtil {
      * passed; the default of 0 makes the first check eligible. Returns true only when the survey
      * dialog is shown.
      */
-    public static final boolean showInducePremiumPaymentDialog(Context context) {
+    public static final boolean showInduceReviewDialog(Context context) {
 
         long induceEndTimestamp = InfonoteApplication.getTinyDB().getPreferences().getLong("review_induce_end_timestamp", 0L);
 

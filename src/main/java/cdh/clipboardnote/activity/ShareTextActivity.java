@@ -32,13 +32,13 @@ public class ShareTextActivity extends AppCompatActivity {
                 .setTitle(getString(R.string.choice_category))
                 .setAdapter(arrayAdapter, (dialog, which) -> {
                     if (!"clipboard".equals(InfonoteApplication.getCategoryList().get(which).key)) {
-                        ArrayList resources = InfonoteApplication.getTinyDB().getListObject("clipboard", Note.class);
+                        ArrayList clipboardNotes = InfonoteApplication.getTinyDB().getListObject("clipboard", Note.class);
                         ArrayList list = InfonoteApplication.getTinyDB().getListObject(InfonoteApplication.getCategoryList().get(which).key, Note.class);
                         int id;
-                        if (resources.size() > 0) {
-                            list.add(resources.remove(resources.size() - 1));
+                        if (clipboardNotes.size() > 0) {
+                            list.add(clipboardNotes.remove(clipboardNotes.size() - 1));
                             InfonoteApplication.getTinyDB().putListObject(InfonoteApplication.getCategoryList().get(which).key, list);
-                            InfonoteApplication.getTinyDB().putListObject("clipboard", resources);
+                            InfonoteApplication.getTinyDB().putListObject("clipboard", clipboardNotes);
                             id = R.string.saved;
                         } else {
                             id = R.string.error;

@@ -20,9 +20,9 @@ import java.util.ArrayList;
  */
 public class SmartActionAdapter extends ArrayAdapter<SmartAction> {
     public SmartActionAdapter(Context context,
-                              ArrayList<SmartAction> users) {
+                              ArrayList<SmartAction> smartActions) {
         // The resource id is 0 because getView inflates its own row layout.
-        super(context, 0, users);
+        super(context, 0, smartActions);
     }
 
     @NonNull

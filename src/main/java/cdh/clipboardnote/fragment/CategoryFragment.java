@@ -278,8 +278,8 @@ public class CategoryFragment extends BaseFragment {
     private void addCategory(String categoryTitle) {
         // The current time is appended to the title to form the key. Two categories with the same
         // name therefore get separate note lists.
-        Category labelObj = new Category( categoryTitle + DateUtil.getCurrentTime(), categoryTitle );
-        InfonoteApplication.getCategoryList().add(labelObj);
+        Category category = new Category( categoryTitle + DateUtil.getCurrentTime(), categoryTitle );
+        InfonoteApplication.getCategoryList().add(category);
         InfonoteApplication.getTinyDB().putListObject("category_list", InfonoteApplication.getCategoryList() );
 
         // New categories are always appended, so the new row is at size - 1.
@@ -336,9 +336,9 @@ public class CategoryFragment extends BaseFragment {
     private void setCategoryActionBar() {
 
         // The host must be MainActivity; any other activity makes this cast throw.
-        SetodioLoadActionBar mActionBar = ((MainActivity)getActivity()).mActionBar;
-        mActionBar.clearRightButton();
-        mActionBar.setTitle( getString( R.string.category ) );
+        SetodioLoadActionBar actionBar = ((MainActivity)getActivity()).mActionBar;
+        actionBar.clearRightButton();
+        actionBar.setTitle( getString( R.string.category ) );
 
     }
 }

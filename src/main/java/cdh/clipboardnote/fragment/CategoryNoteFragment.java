@@ -75,10 +75,10 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
      * page currently shown.
      */
     public void cancelCheckMode() {
-        SetodioLoadActionBar mActionBar2 = ((MainActivity) getActivity()).mActionBar;
+        SetodioLoadActionBar actionBar = ((MainActivity) getActivity()).mActionBar;
         ((MainActivity) getActivity()).setActionBar();
         setNoteActionBar();
-        mActionBar2.setVisibleSelectAllCheckBox(View.GONE);
+        actionBar.setVisibleSelectAllCheckBox(View.GONE);
 
         binding.TabLayout.setVisibility(View.VISIBLE);
         binding.ViewPager.setPagingEnabled( true );
@@ -100,35 +100,35 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
 
             // 먼저 클립보드 카테고리를 탭으로 추가한다라. (다이얼로그 상태일때만 이렇게한다라)
 
-            for( Category labelObj : InfonoteApplication.getCategoryList() ) {
+            for( Category category : InfonoteApplication.getCategoryList() ) {
 
-                if(labelObj.key.equals("clipboard")) {
+                if(category.key.equals("clipboard")) {
                     Bundle bundle = new Bundle();
                     // The key name says title, but the value is the category's key, not its
                     // display name.
-                    bundle.putString( "extra_category_title", labelObj.key );
-                    creator.add( labelObj.name, NoteFragment.class, bundle);
+                    bundle.putString( "extra_category_title", category.key );
+                    creator.add( category.name, NoteFragment.class, bundle);
 
                 }
             }
 
-            for( Category labelObj : InfonoteApplication.getCategoryList() ) {
-                if(labelObj.key.equals("clipboard")) {
+            for( Category category : InfonoteApplication.getCategoryList() ) {
+                if(category.key.equals("clipboard")) {
                     continue;
                 }
 
                 Bundle bundle = new Bundle();
-                bundle.putString( "extra_category_title", labelObj.key );
-                creator.add( labelObj.name, NoteFragment.class, bundle);
+                bundle.putString( "extra_category_title", category.key );
+                creator.add( category.name, NoteFragment.class, bundle);
 
             }
         }else {
 
 
-            for (Category labelObj : InfonoteApplication.getCategoryList()) {
+            for (Category category : InfonoteApplication.getCategoryList()) {
                 Bundle bundle = new Bundle();
-                bundle.putString( "extra_category_title", labelObj.key );
-                creator.add( labelObj.name, NoteFragment.class, bundle);
+                bundle.putString( "extra_category_title", category.key );
+                creator.add( category.name, NoteFragment.class, bundle);
 
             }
         }
@@ -166,14 +166,14 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
         // Any exception, such as a host that is not MainActivity, is swallowed. The bar is then
         // left half set up.
         try {
-            SetodioLoadActionBar mActionBar2 = ((MainActivity) getActivity()).mActionBar;
-            mActionBar2.setTitle( getString( R.string.app_name ) );
-            mActionBar2.clearRightButton();
-            mActionBar2.setRightButton( R.drawable.ic_search );
-            mActionBar2.setRightButton2( R.drawable.ic_select_all );
-            mActionBar2.setRightButton3( R.drawable.ic_sort );
+            SetodioLoadActionBar actionBar = ((MainActivity) getActivity()).mActionBar;
+            actionBar.setTitle( getString( R.string.app_name ) );
+            actionBar.clearRightButton();
+            actionBar.setRightButton( R.drawable.ic_search );
+            actionBar.setRightButton2( R.drawable.ic_select_all );
+            actionBar.setRightButton3( R.drawable.ic_sort );
             // This button searches in normal mode and moves the checked notes in check mode.
-            mActionBar2.setOnRightButtonClickListener(v -> {
+            actionBar.setOnRightButtonClickListener(v -> {
                 if( !isCheckMode ) {
                     ((MainActivity) getActivity()).goSearchNoteFragment();
                 }else {
@@ -183,7 +183,7 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
 
             // This button enters check mode. In check mode it deletes the checked notes after
             // confirmation.
-            mActionBar2.setOnRightButton2ClickListener( v -> {
+            actionBar.setOnRightButton2ClickListener( v -> {
 
                 if(!isCheckMode) {
                     isCheckMode = true;
@@ -195,19 +195,19 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
                     binding.TabLayout.setVisibility(View.GONE);
                     binding.ViewPager.setPagingEnabled( false );
 
-                    mActionBar2.setTitle("");
-                    mActionBar2.setLeftButton( R.drawable.ic_close );
-                    mActionBar2.setOnLeftButtonClickListener( view -> {
+                    actionBar.setTitle("");
+                    actionBar.setLeftButton( R.drawable.ic_close );
+                    actionBar.setOnLeftButtonClickListener( view -> {
                         cancelCheckMode();
                     });
-                    mActionBar2.setRightButton( R.drawable.ic_open_in_new );
-                    mActionBar2.setRightButton2( R.drawable.ic_delete );
-                    mActionBar2.setRightButton3( 0 );
-                    mActionBar2.setVisibleSelectAllCheckBox(View.VISIBLE);
-                    mActionBar2.setSelectAllCheckListener( new CompoundButton.OnCheckedChangeListener() {
+                    actionBar.setRightButton( R.drawable.ic_open_in_new );
+                    actionBar.setRightButton2( R.drawable.ic_delete );
+                    actionBar.setRightButton3( 0 );
+                    actionBar.setVisibleSelectAllCheckBox(View.VISIBLE);
+                    actionBar.setSelectAllCheckListener( new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged( CompoundButton compoundButton, boolean b) {
-                            mActionBar2.setSelectAllCheckBox( b );
+                            actionBar.setSelectAllCheckBox( b );
                             ((NoteFragment) pagerAdapter.getPage(binding.ViewPager.getCurrentItem()) ).setCheckStatus(b);
                         }
                     } );
@@ -232,7 +232,7 @@ public class CategoryNoteFragment extends UpperTabViewPagerFragment {
 
             });
 
-            mActionBar2.setOnRightButton3ClickListener( v -> {
+            actionBar.setOnRightButton3ClickListener( v -> {
                 PopupMenu popupMenu = new PopupMenu( v.getContext(), v );
                 MenuInflater inflater = popupMenu.getMenuInflater();
                 inflater.inflate( R.menu.menu_note_sort, popupMenu.getMenu() );

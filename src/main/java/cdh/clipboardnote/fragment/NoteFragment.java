@@ -296,21 +296,19 @@ public class NoteFragment extends BaseFragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        final NoteFragment fragment = this;
-
         builder.setTitle(getString(R.string.choice_category))
                 .setAdapter(arrayAdapter, (dialog, which) -> {
                     String key = InfonoteApplication.getCategoryList().get(which).key;
                     if (!key.equals(mNoteKey)) {
 
-                        ArrayList<Note> notes = InfonoteApplication.getTinyDB().getListObject(key, Note.class);
-                        notes.add(fragment.notes.get(note_position));
+                        ArrayList<Note> targetNotes = InfonoteApplication.getTinyDB().getListObject(key, Note.class);
+                        targetNotes.add(notes.get(note_position));
 
-                        fragment.notes.remove(note_position);
+                        notes.remove(note_position);
                         adapter.notifyItemRemoved(note_position);
 
-                        InfonoteApplication.getTinyDB().putListObject(mNoteKey, fragment.notes);
-                        InfonoteApplication.getTinyDB().putListObject(key, notes);
+                        InfonoteApplication.getTinyDB().putListObject(mNoteKey, notes);
+                        InfonoteApplication.getTinyDB().putListObject(key, targetNotes);
 
                         // The parent is told about the target category only when this is not the
                         // trash.
@@ -434,23 +432,23 @@ public class NoteFragment extends BaseFragment {
      * add brings it back to 1000.
      */
     public void moveNoteToTrashCan(Note note) {
-        ArrayList<Note> notes = InfonoteApplication.getTinyDB().getListObject("trashcan", Note.class);
+        ArrayList<Note> trashcanNotes = InfonoteApplication.getTinyDB().getListObject("trashcan", Note.class);
 
-        if(notes.size() > 999) notes.remove(0);
+        if(trashcanNotes.size() > 999) trashcanNotes.remove(0);
 
-        notes.add(note);
+        trashcanNotes.add(note);
 
-        InfonoteApplication.getTinyDB().putListObject("trashcan", notes);
+        InfonoteApplication.getTinyDB().putListObject("trashcan", trashcanNotes);
     }
 
     public void moveNotesToTrashCan(ArrayList<Note> removed_notes) {
-        ArrayList<Note> notes = InfonoteApplication.getTinyDB().getListObject("trashcan", Note.class);
+        ArrayList<Note> trashcanNotes = InfonoteApplication.getTinyDB().getListObject("trashcan", Note.class);
 
         for(Note n : removed_notes) {
-            if(notes.size() > 999) notes.remove(0);
-            notes.add(n);
+            if(trashcanNotes.size() > 999) trashcanNotes.remove(0);
+            trashcanNotes.add(n);
         }
-        InfonoteApplication.getTinyDB().putListObject("trashcan", notes);
+        InfonoteApplication.getTinyDB().putListObject("trashcan", trashcanNotes);
 
     }
 
@@ -566,13 +564,13 @@ public class NoteFragment extends BaseFragment {
     }
 
     public void setTrashCanActionBar() {
-        SetodioLoadActionBar mActionBar = ((MainActivity) getActivity()).mActionBar;
-        mActionBar.clearRightButton();
+        SetodioLoadActionBar actionBar = ((MainActivity) getActivity()).mActionBar;
+        actionBar.clearRightButton();
 
-        mActionBar.setTitle(getString(R.string.category_trashcan));
-        mActionBar.setRightButton(R.drawable.ic_delete_sweep);
+        actionBar.setTitle(getString(R.string.category_trashcan));
+        actionBar.setRightButton(R.drawable.ic_delete_sweep);
 
-        mActionBar.setOnRightButtonClickListener(v -> {
+        actionBar.setOnRightButtonClickListener(v -> {
             new AlertDialog.Builder(getContext())
                     .setTitle(getString(R.string.delete_all))
                     .setMessage(getString(R.string.delete_all_des))

@@ -106,9 +106,9 @@ public class SearchNoteFragment extends BaseFragment {
                             .getListObject("category_list",
                                     Category.class);
                     for(Category category : categories){
-                        ArrayList<Note> arrayList = InfonoteApplication.getTinyDB()
+                        ArrayList<Note> categoryNotes = InfonoteApplication.getTinyDB()
                                 .getListObject(category.key, Note.class);
-                        for(Note note : arrayList){
+                        for(Note note : categoryNotes){
 
                             // This is a case-sensitive substring match on the content or title,
                             // and null or empty fields are skipped. Because of the `||`, a note

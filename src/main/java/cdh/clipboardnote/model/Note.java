@@ -15,9 +15,9 @@ public class Note implements Parcelable,Serializable {
     public Note() {
     }
 
-    public Note(String content, long const_created_at) {
+    public Note(String content, long created_at) {
         this.content = content;
-        this.created_at = const_created_at;
+        this.created_at = created_at;
     }
 
     public Note(String title, String content, long created_at) {
@@ -28,14 +28,14 @@ public class Note implements Parcelable,Serializable {
 
     /**
      * Uses the argument, not the field. Under one day's difference it gives relative minutes or
-     * hours plus a format4 date; otherwise it gives a format6 date.
+     * hours plus the time; otherwise it gives the date and time.
      */
     public String convertLongToStringTimestamp(long created_at) {
         long diff = DateUtil.getDiffDayAbs(created_at);
         if(diff < 1){
-            return DateUtil.getDiffMinOrHour(created_at) + " " + DateUtil.getStringDate(created_at,DateUtil.simpleDateFormat4);
+            return DateUtil.getDiffMinOrHour(created_at) + " " + DateUtil.getStringDate(created_at,DateUtil.timeFormat);
         }else {
-            return DateUtil.getStringDate(created_at, DateUtil.simpleDateFormat6);
+            return DateUtil.getStringDate(created_at, DateUtil.dateTimeFormat);
         }
     }
 
