@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 13: the Backup screen, reached from the drawer. */
+/** The Backup screen, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 10-11: the categories screen and the trash, reached from the drawer. */
+/** The categories screen and the trash, reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTrashTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.*;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 (premium and version rules), 16 (drawer), 21 (back) and 22 (review prompt). */
+/** The main screen's premium and version rules, drawer, back and review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

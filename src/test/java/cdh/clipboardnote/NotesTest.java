@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2-9: the notes screen reached from the launcher. */
+/** The notes screen reached from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class NotesTest {
@@ -235,7 +235,7 @@ public class NotesTest {
         assertEquals("0/0", counter(main, 0));
     }
 
-    /** Job 7, and job 4 after a sort: the edit replaces the note opened, not the one at its index. */
+    /** Sorts every tab; an edit after a sort replaces the note opened, not the one at its index. */
     @Test
     public void sortAppliesToEveryTab() throws Exception {
         seed("clipboard", null, note("", "new", 1), note("", "old", 30), note("", "mid", 10));

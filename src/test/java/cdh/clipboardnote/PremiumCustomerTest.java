@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.solovyev.android.checkout.Billing;
 import org.solovyev.android.checkout.Sku;
 
-/** Job 14 (Premium screen) and job 15 (Customer center), both reached from the drawer. */
+/** The premium screen and the customer center, both reached from the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumCustomerTest {
 

@@ -29,9 +29,9 @@ import org.robolectric.shadows.*;
 
 import java.util.*;
 
-/** Jobs 17 (smart action), 18 (clipboard service), 19 (choose category), 20 (quick notes). */
+/** Smart action, the clipboard service, choosing a category and the quick notes dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class ClipboardJobsTest {
+public class ClipboardTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
